@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public class MainActivity extends Activity {
 				if (!ret) {
 					// 使用界面提供的下载链接，直接下载
 					// 下载地址
-					String url = "http://203.0.113.10/soft/golocker/GOLocker.apk";
+					String url = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("downloadUrl", "http://203.0.113.10/soft/golocker/GOLocker.apk");
 					gotoDownloadFileDirectly(url);
 				}
 			}
