@@ -1,7 +1,5 @@
 package com.free.go.locker.digital.graph.print;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,7 +24,6 @@ public class Start {
 	public void start() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.free.go.locker.digital.graph.print") ;
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get() ;
-		shadowOf(activity.getMainLooper()).idle() ;
 		System.out.println("Button: " + ((Button)activity.findViewById(R.id.start_go_launcher_btn)).getText()) ;
 		System.out.println("Toast: " + ShadowToast.getTextOfLatestToast()) ;
 		View decor = activity.getWindow().getDecorView() ;
