@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-				startActivity(browserIntent);
+				GOLockerInstallDialog.safeStartActivity(getApplicationContext(), browserIntent);
 			}
 		});
 		
@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
 				if (!ret) {
 					// 使用界面提供的下载链接，直接下载
 					// 下载地址
-					String url = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("downloadUrl", "http://203.0.113.10/soft/golocker/GOLocker.apk");
+					String url = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("downloadUrl", "https://203.0.113.10/soft/golocker/GOLocker.apk");
 					gotoDownloadFileDirectly(url);
 				}
 			}
@@ -134,7 +134,7 @@ public class MainActivity extends Activity {
 			public void onClick(View v) {
 				exitDialog.dismiss() ;
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-				startActivity(browserIntent);
+				GOLockerInstallDialog.safeStartActivity(getApplicationContext(), browserIntent);
 			}
 		}) ;
 		

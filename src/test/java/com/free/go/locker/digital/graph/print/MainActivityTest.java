@@ -124,6 +124,18 @@ public class MainActivityTest {
 		assertNull(shadowOf(app).getNextStartedService()) ;
 	}
 
+	@Test
+	public void withoutAppStoreRateOpensNothingAndDownloadIsHttps() {
+		shadowOf(app).checkActivities(true) ;
+		MainActivity activity = launch().get() ;
+		activity.findViewById(R.id.rate_this_app_btn).performClick() ;
+		activity.onBackPressed() ;
+		ShadowDialog.getLatestDialog().findViewById(R.id.rateThisAppBtn).performClick() ;
+		assertNull(shadowOf(app).getNextStartedActivity()) ;
+		activity.setThemeBtn.performClick() ;
+		assertTrue(shadowOf(app).getNextStartedService().getStringExtra("downloadUrl").startsWith("https://")) ;
+	}
+
 	//no app store: the button starts GoDownloadService, which is then run with that very intent
 	Intent downloadWithoutStore(String path) throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0) ;
