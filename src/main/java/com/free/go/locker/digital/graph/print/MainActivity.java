@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
 	ArrayList<AppDetails> appDetails = new ArrayList<MainActivity.AppDetails>() ;
 	InHouseAdAppDetail inHouseAdAppDetail ;
 	ImageLoader imageLoader ;
-	ImageLoader2 imageLoaderBackPressed = new ImageLoader2(this) ;
+	ImageLoader imageLoaderBackPressed = new ImageLoader(this) ;
 	RelativeLayout admobView;
 	Typeface bebasface, sensationFace;
 	Button setThemeBtn ;
