@@ -9,16 +9,16 @@ public class Functions{
 		this.context = context ;
 		
 	}
-	boolean isExistSkin(String packageName){
-		boolean boo = false ;
+	boolean isPackageInstalled(String packageName){
+		boolean installed = false ;
 		try {
 			context.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY) ;
-			boo = true ;
+			installed = true ;
 		} 
 		catch (PackageManager.NameNotFoundException e) {
 			
 		}
 		
-		return boo ;
+		return installed ;
 	}
 }

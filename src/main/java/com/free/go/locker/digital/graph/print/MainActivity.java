@@ -83,8 +83,8 @@ public class MainActivity extends Activity {
 	void checkGoLockerInstalled(){
 		Functions functions = new Functions(getApplicationContext()) ;
 		//checking whether golocker installed
-		boolean isExistSkin = functions.isExistSkin("com.jiubang.goscreenlock") ;
-		if(!isExistSkin){
+		boolean goLockerInstalled = functions.isPackageInstalled("com.jiubang.goscreenlock") ;
+		if(!goLockerInstalled){
 			Toast.makeText(getApplicationContext(), "Please download Go Locker", Toast.LENGTH_LONG).show() ;
 			setThemeBtn.setText("D/W Go Locker") ;
 			setThemeBtn.setOnClickListener(downloadGoLockerListener) ;
