@@ -56,8 +56,8 @@ public class MainActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent localIntent = getPackageManager().getLaunchIntentForPackage("com.jiubang.goscreenlock");
-                GOLockerInstallDialog.safeStartActivity(getApplicationContext(), localIntent);
+				Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.jiubang.goscreenlock");
+				GOLockerInstallDialog.safeStartActivity(getApplicationContext(), launchIntent);
 			}
 		} ;
 		downloadGoLockerListener = new View.OnClickListener() {
@@ -65,8 +65,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				String marketUri = "market://search?q=pname:com.jiubang.goscreenlock";
-				boolean ret = GOLockerInstallDialog.gotoMarket(getApplicationContext(), marketUri);
-				if (!ret) {
+				if (!GOLockerInstallDialog.gotoMarket(getApplicationContext(), marketUri)) {
 					// 使用界面提供的下载链接，直接下载
 					// 下载地址
 					String url = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("downloadUrl", "https://203.0.113.10/soft/golocker/GOLocker.apk");
@@ -258,8 +257,7 @@ public class MainActivity extends Activity {
 		// 直接下载文件
 		Intent intent = new Intent();
 		intent.setClass(MainActivity.this, GoDownloadService.class);
-		String fileName = "GO Locker";
-		intent.putExtra("downloadFileName", fileName);
+		intent.putExtra("downloadFileName", "GO Locker");
 		intent.putExtra("downloadUrl", url);
 		startService(intent);
 		
